@@ -68,4 +68,25 @@ class CfBack0ApplicationTests {
 		NestedServletException e = assertThrows(NestedServletException.class, () -> mockMvc.perform(get("/api/one")));
 		assertTrue(e.getCause() instanceof NoSuchElementException);
 	}
+
+	@Test
+	void searchCumpleTodosLosFiltros() throws Exception {
+		buscar("", 0, 1, 2);
+		buscar("nombre=pepe&certificado_face=true&restaurante=true&tapas=true", 0);
+	}
+
+	@Test
+	void searchReglasDeComparacion() throws Exception {
+		buscar("nombre=PEPE", 0, 2);
+		buscar("precio=2", 0, 1);
+		buscar("puntuacion=4", 0, 2);
+		buscar("porcentaje_gluten_free=50", 1);
+		buscar("cerveza=false", 0);
+	}
+
+	private void buscar(String filtros, Integer... ids) throws Exception {
+		mockMvc.perform(get("/api/search?" + filtros))
+				.andExpect(status().isOk())
+				.andExpect(jsonPath("$[*].id_restaurante", containsInAnyOrder(ids)));
+	}
 }

@@ -32,7 +32,6 @@ public class ApplicationController {
     	// Always asks for id 0; get() throws NoSuchElementException when no row has that id.
     	return applicationRepository.findById(Long.valueOf(0)).get();
     }
-	//Falta implementar el puntuacion y el porcentaje_gluten_free
 	@RequestMapping(value="/search", method=RequestMethod.GET)
     public @ResponseBody List<RestaurantEntity> getByAttr(@RequestParam(value="nombre", required=false) String nombre,
     		@RequestParam(value="certificado_face", required=false) Boolean certificado_face,
@@ -51,7 +50,7 @@ public class ApplicationController {
     	List<RestaurantEntity> arrayIdsPrecio = new ArrayList<RestaurantEntity>();
     	List<RestaurantEntity> arrayIdsPuntuacion = new ArrayList<RestaurantEntity>();
     	List<RestaurantEntity> arrayIdsPorcentaje_GF = new ArrayList<RestaurantEntity>();
-    	List<RestaurantEntity> total = new ArrayList<RestaurantEntity>();
+    	List<RestaurantEntity> total = applicationRepository.findAll();
     	Boolean hasNombre = false;
     	Boolean hasCertificadoFace = false;
     	Boolean hasTapas = false;
@@ -61,10 +60,11 @@ public class ApplicationController {
     	Boolean hasPuntuacion = false;
     	Boolean hasPorcentaje_GF = false;
     	
-    	// Exact-match query on nombre; its result replaces the empty default list.
+    	// total starts as every row; each filter that is given narrows it to the rows it also matches.
     	if(nombre != null) {
     		arrayIdsNombre = applicationRepository.findByNombre(nombre);
     		hasNombre = true;
+    		total = compareArrays(total, arrayIdsNombre);
     	}
     	if(certificado_face != null) {
     		arrayIdsCertificadoFace = applicationRepository.findByCertificadoFace(certificado_face);
@@ -85,6 +85,21 @@ public class ApplicationController {
     		arrayIdsRestaurante = applicationRepository.findByRestaurante(restaurante);
     		hasRestaurante = true;
     		total = compareArrays(total, arrayIdsRestaurante);
+    	}
+    	if(precio != null) {
+    		arrayIdsPrecio = applicationRepository.findByPrecio(precio);
+    		hasPrecio = true;
+    		total = compareArrays(total, arrayIdsPrecio);
+    	}
+    	if(puntuacion != null) {
+    		arrayIdsPuntuacion = applicationRepository.findByPuntuacion(puntuacion);
+    		hasPuntuacion = true;
+    		total = compareArrays(total, arrayIdsPuntuacion);
+    	}
+    	if(porcentaje_gluten_free != null) {
+    		arrayIdsPorcentaje_GF = applicationRepository.findByPorcentaje_GF(porcentaje_gluten_free);
+    		hasPorcentaje_GF = true;
+    		total = compareArrays(total, arrayIdsPorcentaje_GF);
     	}
     	
     	// retainAll compares with equals, which @Data builds from every field, not only the id.
@@ -109,7 +124,6 @@ public class ApplicationController {
     	if(hasPorcentaje_GF) {
     		arrayIdsPorcentaje_GF.retainAll(arrayIdsNombre);
     	}
-    	total = arrayIdsNombre;
     	return total;
     }
     
