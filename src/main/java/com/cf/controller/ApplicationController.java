@@ -30,7 +30,7 @@ public class ApplicationController {
 	@GetMapping("/one")
     public RestaurantEntity getOne() {
     	// Always asks for id 0; get() throws NoSuchElementException when no row has that id.
-    	return applicationRepository.findById(Long.valueOf(0)).get();
+    	return applicationRepository.findById(0L).get();
     }
 	@RequestMapping(value="/search", method=RequestMethod.GET)
     public @ResponseBody List<RestaurantEntity> getByAttr(@RequestParam(value="nombre", required=false) String nombre,
